@@ -66,7 +66,7 @@ public class SlogansActivity extends AppCompatActivity implements View.OnClickLi
     private void downloadSloganImage(int sloganCount) {
         if (NetworkConnection.isNetworkConnected(this)) {
             // The slogan ID goes into the query string, e.g. count 3 gives "...SloganID=3".
-            String serviceURL = "http://www.slogans.example//api/APISERVICE/sloganImage?SloganID=" + sloganCount;
+            String serviceURL = System.getProperty("slogans.url", "http://www.slogans.example/") + "/api/APISERVICE/sloganImage?SloganID=" + sloganCount;
             dialogHandler = new DialogHandler(this);
             dialogHandler.displayDialog("");
 

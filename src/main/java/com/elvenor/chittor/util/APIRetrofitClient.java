@@ -26,7 +26,7 @@ public class APIRetrofitClient {
         httpClient.addInterceptor(interceptor);
 
         retrofitClient = new Retrofit.Builder()
-                .baseUrl("https://www.elvenor-portal.example/")
+                .baseUrl(System.getProperty("api.url", "https://www.elvenor-portal.example/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())
                 .build();
