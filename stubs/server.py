@@ -24,7 +24,8 @@ lock = threading.Lock()
 
 def new_otp(user):
     user["otp"] = "%06d" % random.randrange(10 ** 6)
-    print("OTP for %s (user %d): %s" % (user["MobileNumber"], user["UserID"], user["otp"]), flush=True)
+    print("OTP for %s (user %d, registration number %s): %s"
+          % (user["MobileNumber"], user["UserID"], user["UniqueID"], user["otp"]), flush=True)
 
 
 def find(key, value):
