@@ -111,7 +111,8 @@ class Handler(BaseHTTPRequestHandler):
         self.wfile.write(data)
 
     def answer(self, routes, *args):
-        name = self.path.split("?")[0].lstrip("/")[len(API):] if self.path.lstrip("/").startswith(API) else None
+        path = self.path.lstrip("/").partition("?")[0]
+        name = path[len(API):] if path.startswith(API) else None
         if name not in routes:
             return self.send(404, b'{"Message": "Not Found"}')
         with lock:
