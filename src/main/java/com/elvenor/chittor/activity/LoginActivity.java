@@ -82,6 +82,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * they depend on onCreate having run.
      */
     private SharedPreferences spCred;
+    /**
+     * The "Not Verfied" login response whose user the OTP dialog verifies. verifyOTP saves it on
+     * "Success", as requestLogin saves a verified user.
+     */
+    private RSUserLoginResponse notVerifiedLogin;
 
     /**
      * A stored "unique_id" prefills the field and ticks remember-me. When the key is absent, the
@@ -226,6 +231,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         // Its request carries just the user ID from this response.
                                         boolean activeIndicator = rsUserLoginResponse.isOTPIndicator();
                                         if (activeIndicator == false) {
+                                            notVerifiedLogin = rsUserLoginResponse;
                                             OTPUserRequest otpUserRequest = new OTPUserRequest();
                                             otpUserRequest.setUserID(rsUserLoginResponse.getUserID());
                                             showOTPDialogue(otpUserRequest);
@@ -415,6 +421,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
 
     /**
      * Builds a fresh request from the typed OTP and the user ID of otpUserRequest, then posts it.
+     * On "Success" it saves the user of the login that asked for the OTP and opens the slogans.
      */
     public void verifyOTP(final EditText OTPEdtTxt, OTPUserRequest otpUserRequest, final Dialog dialog) {
 
@@ -435,6 +442,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             // The dialog is closed only on "Success". Every other outcome leaves
                             // it open so the user can retry or resend.
                             dialog.dismiss();
+                            UserManager.saveUser(LoginActivity.this, spCred, notVerifiedLogin);
                             Intent register = new Intent(LoginActivity.this, SlogansActivity.class);
                             register.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             register.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

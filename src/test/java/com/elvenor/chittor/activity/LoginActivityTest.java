@@ -85,6 +85,7 @@ public class LoginActivityTest {
         server.answer("{\"Message\":\"Success\",\"OTPIndicator\":true}");
         dialog.findViewById(R.id.verifyOTPBtn).performClick();
         server.handle();
+        assertEquals(7, login.getSharedPreferences("SpCredentials", Context.MODE_PRIVATE).getInt("user_id", 0));
         assertEquals(SlogansActivity.class.getName(), nextScreen(login));
     }
 
