@@ -143,8 +143,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void onBackPressed() {
         Intent startIntent = new Intent(LoginActivity.this, HomeActivity.class);
         startIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        startIntent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        startIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(startIntent);
         overridePendingTransition(R.anim.translate_right_2, R.anim.translate_left_2);
         finish();
@@ -263,8 +263,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         } else {
                             Toast.makeText(LoginActivity.this, "Invalid Unique ID, Please try again!", Toast.LENGTH_LONG).show();
                         }
-                        // Dismissed after every response branch. onFailure below only dismisses,
-                        // with no toast.
+                        // Dismissed after every response branch, and by onFailure below.
                         if (dialogHandler != null) {
                             dialogHandler.dismissDialog();
                         }
@@ -276,6 +275,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                         if (dialogHandler != null) {
                             dialogHandler.dismissDialog();
                         }
+                        Toast.makeText(LoginActivity.this, "Failed to login, Please try again!", Toast.LENGTH_LONG).show();
 
                     }
                 });
@@ -343,6 +343,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (dialogHandler != null) {
                     dialogHandler.dismissDialog();
                 }
+                Toast.makeText(LoginActivity.this, "Failed to send OTP, Please try again!!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -445,8 +446,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             UserManager.saveUser(LoginActivity.this, spCred, notVerifiedLogin);
                             Intent register = new Intent(LoginActivity.this, SlogansActivity.class);
                             register.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            register.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            register.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                             startActivity(register);
                             overridePendingTransition(R.anim.translate_right_1, R.anim.translate_left_1);
                             finish();
@@ -482,7 +483,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                 if (dialogHandler != null) {
                     dialogHandler.dismissDialog();
                 }
-
+                Toast.makeText(LoginActivity.this, "OTP verification failed, Please try again!!", Toast.LENGTH_LONG).show();
             }
         });
     }

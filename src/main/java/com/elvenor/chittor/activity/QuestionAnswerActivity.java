@@ -97,11 +97,10 @@ public class QuestionAnswerActivity extends AppCompatActivity {
                     if (response.body() != null) {
                         if (response.code() == 200L) {
                             respoModel = response.body();
-                            // The view is filled before the message is checked. Any 200 response
-                            // with a body is shown, whatever its message says.
-                            setQuestionsToView(respoModel);
                             if (respoModel.getMessage() != null) {
+                                // Only a "Success" answer carries a question to show and judge.
                                 if (respoModel.getMessage().equalsIgnoreCase("Success")) {
+                                    setQuestionsToView(respoModel);
                                 } else if (respoModel.getMessage().equalsIgnoreCase("No Results Found")) {
                                     Toast.makeText(QuestionAnswerActivity.this, "No user details found. Please search again! ", Toast.LENGTH_LONG).show();
                                 } else {
@@ -122,8 +121,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
                     } else {
                         Toast.makeText(QuestionAnswerActivity.this, "No user details found. Please search again! ", Toast.LENGTH_LONG).show();
                     }
-                    // The dialog is dismissed on every response path. onFailure dismisses it too
-                    // but shows no message.
+                    // The dialog is dismissed on every response path, and by onFailure too.
                     if (dialogHandler != null)
                         dialogHandler.dismissDialog();
                 }
@@ -132,6 +130,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
                 public void onFailure(final Call<QuestionAnswerResponse> call, final Throwable t) {
                     if (dialogHandler != null)
                         dialogHandler.dismissDialog();
+                    Toast.makeText(QuestionAnswerActivity.this, "Failed to load question, Please try again!", Toast.LENGTH_LONG).show();
                 }
             });
         } else {

@@ -311,7 +311,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<OTPUserResponse> call, final Response<OTPUserResponse> response) {
                 /* Error responses carry no body, so they go straight to the status code checks. */
                 if (response.body() == null || response.body().getMessage() != null) {
-                    if (response.code() == 200) {
+                    if (response.code() == 200 && response.body() != null) {
                         // The match ignores case, so "Success" and "SUCCESS" count the same.
                         if (response.body().getMessage().equalsIgnoreCase("Success")) {
                             Toast.makeText(RegisterActivity.this, "Successfully sent OTP to the registered mobile number", Toast.LENGTH_LONG).show();
@@ -343,6 +343,7 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
                 if (dialogHandler != null) {
                     dialogHandler.dismissDialog();
                 }
+                Toast.makeText(RegisterActivity.this, "Failed to send OTP, Please try again!!", Toast.LENGTH_LONG).show();
             }
         });
     }
@@ -362,8 +363,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<RSUserResponse> call, Response<RSUserResponse> response) {
                 /* Error responses carry no body, so they go straight to the status code checks. */
                 if (response.body() == null || response.body().getMessage() != null) {
-                    /* If the response code is 200, it is a valid one. */
-                    if (response.code() == 200) {
+                    /* A 200 with a body is a valid one; an empty 200 is told as a failure below. */
+                    if (response.code() == 200 && response.body() != null) {
                         /* Get the response message. */
                         RSUserResponse rsResponse = response.body();
                         // Kept in a field before the message is checked, because verifyOTP's
@@ -507,8 +508,8 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
             public void onResponse(Call<OTPUserResponse> call, final Response<OTPUserResponse> response) {
                 /* Error responses carry no body, so they go straight to the status code checks. */
                 if (response.body() == null || response.body().getMessage() != null) {
-                    /* If the response code is 200, it is a valid one. */
-                    if (response.code() == 200) {
+                    /* A 200 with a body is a valid one; an empty 200 is told as a failure below. */
+                    if (response.code() == 200 && response.body() != null) {
                         /* Get the response message. */
                         OTPUserResponse otpResponse = response.body();
                         if (otpResponse.getMessage().equalsIgnoreCase("Success")) {

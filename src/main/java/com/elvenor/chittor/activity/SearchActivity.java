@@ -139,11 +139,13 @@ public class SearchActivity extends AppCompatActivity implements View.OnClickLis
 
                     @Override
                     public void onFailure(Call<SearchResponse> call, Throwable t) {
-                        // On a transport failure only the dialog is closed; the results panel
-                        // keeps whatever it showed before.
+                        // On a transport failure the dialog is closed and the results of an
+                        // earlier search are hidden, so they are not taken for this one.
                         if (dialogHandler != null) {
                             dialogHandler.dismissDialog();
                         }
+                        searchResultsLyt.setVisibility(View.GONE);
+                        Toast.makeText(SearchActivity.this, "Failed to search, Please try again!", Toast.LENGTH_LONG).show();
                     }
                 });
             } else {

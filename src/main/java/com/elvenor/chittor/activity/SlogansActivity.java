@@ -90,8 +90,9 @@ public class SlogansActivity extends AppCompatActivity implements View.OnClickLi
                         dialogHandler.dismissDialog();
                     }
 
-                    if (response != null && response.body() != null) {
-                        Bitmap bmp = BitmapFactory.decodeStream(response.body().byteStream());
+                    // A body that is no image decodes to null and is told like a missing one.
+                    Bitmap bmp = response != null && response.body() != null ? BitmapFactory.decodeStream(response.body().byteStream()) : null;
+                    if (bmp != null) {
                         // Width follows the screen and height is fixed at 275, e.g. 1075x275. The
                         // true flag enables filtering while scaling.
                         bmp = Bitmap.createScaledBitmap(bmp, MAX_WIDTH, 275, true);

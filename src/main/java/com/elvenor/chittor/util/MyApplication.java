@@ -44,7 +44,7 @@ public class MyApplication extends Application {
         int seconds = calendar.get(Calendar.MILLISECOND);
 
         // Already past the daily alarm time: start from the next day
-        if(hour > 7 && minute > 0 && seconds > 0){
+        if(hour >= 7){
             // Adding to DAY_OF_WEEK advances the date by one day. For example, 08:15 with 200 ms
             // becomes 07:00 tomorrow.
             calendar.add(Calendar.DAY_OF_WEEK, 1);

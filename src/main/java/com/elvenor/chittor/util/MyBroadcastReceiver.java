@@ -85,6 +85,13 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
         if (AudioManager.RINGER_MODE_NORMAL == audioManager.getRingerMode()) {
             mp = MediaPlayer.create(mContext, R.raw.alrm);
+            // The player is released once the tone has played.
+            mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                @Override
+                public void onCompletion(MediaPlayer player) {
+                    player.release();
+                }
+            });
             mp.start();
         }else if(AudioManager.RINGER_MODE_VIBRATE == audioManager.getRingerMode()){
             Vibrator v = (Vibrator) mContext.getSystemService(Context.VIBRATOR_SERVICE);

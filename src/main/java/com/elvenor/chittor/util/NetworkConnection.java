@@ -8,9 +8,11 @@ public class NetworkConnection {
     public static Boolean isNetworkConnected(Context context) {
         ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo mobNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // Returns false only when both mobile and Wi-Fi are neither CONNECTED nor CONNECTING.
-        // Other transports are not checked.
-        if ((cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTED) && (cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE).getState() != NetworkInfo.State.CONNECTING) && (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTING) && (cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI).getState() != NetworkInfo.State.CONNECTED)) {
+        NetworkInfo wifiNetInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
+        // Returns false only when both mobile and Wi-Fi are neither CONNECTED nor CONNECTING; a
+        // device without one of them (no info) counts it as not connected. Other transports are
+        // not checked.
+        if ((mobNetInfo == null || (mobNetInfo.getState() != NetworkInfo.State.CONNECTED && mobNetInfo.getState() != NetworkInfo.State.CONNECTING)) && (wifiNetInfo == null || (wifiNetInfo.getState() != NetworkInfo.State.CONNECTING && wifiNetInfo.getState() != NetworkInfo.State.CONNECTED))) {
             return false;
         }
         return true;

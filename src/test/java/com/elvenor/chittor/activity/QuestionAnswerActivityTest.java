@@ -71,6 +71,16 @@ public class QuestionAnswerActivityTest {
     }
 
     @Test
+    public void anAnswerThatIsNotSuccessIsToldAndAPickDoesNotBreakTheQuiz() throws Exception {
+        server.answer("{\"Message\":\"No Results Found\"}");
+        QuestionAnswerActivity other = Robolectric.buildActivity(QuestionAnswerActivity.class).setup().get();
+        server.handle();
+        assertEquals("No user details found. Please search again! ", ShadowToast.getTextOfLatestToast());
+        other.radioBtn1.performClick();
+        assertTrue(other.radioBtn1.isChecked());
+    }
+
+    @Test
     public void submitWithNoPickAsksForOne() {
         quiz.submitBtn.performClick();
         assertEquals("please select atleast one of the option as answer.", ShadowToast.getTextOfLatestToast());

@@ -1,6 +1,7 @@
 package com.elvenor.chittor.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -108,6 +109,27 @@ public class RegisterActivityTest {
         dialog.findViewById(R.id.resendOTPBtn).performClick();
         assertEquals("{\"UserID\":7}", server.handle().getBody().readUtf8());
         assertEquals("Successfully sent OTP to the registered mobile number", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void anEmptyAnswerToRegisterVerifyOrResendIsToldAsAFailure() throws Exception {
+        fillForm();
+        server.answer("null");
+        register.registerBtn.performClick();
+        server.handle();
+        assertEquals("Failed to register, Please try again!!!", ShadowToast.getTextOfLatestToast());
+
+        Dialog dialog = registerAndOpenOtpDialog();
+        verify(dialog, "123456", "null");
+        assertTrue(dialog.isShowing());
+        assertNull(shadowOf(register).getNextStartedActivity());
+
+        ShadowToast.reset();
+        server.answer("null");
+        dialog.findViewById(R.id.resendOTPBtn).performClick();
+        server.handle();
+        assertNotNull(ShadowToast.getLatestToast());
+        assertTrue(dialog.isShowing());
     }
 
     @Test

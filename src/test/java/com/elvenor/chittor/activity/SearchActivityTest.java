@@ -3,11 +3,17 @@ package com.elvenor.chittor.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.view.View;
 import android.widget.TextView;
 
 import com.elvenor.chittor.R;
 import com.elvenor.chittor.Server;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.SocketPolicy;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -15,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -53,6 +60,29 @@ public class SearchActivityTest {
         assertEquals("Read", text(0, R.id.sloganReadStatusTxt));
         assertEquals("Sita", text(1, R.id.nameTxt));
         assertEquals("Not Read", text(1, R.id.sloganReadStatusTxt));
+    }
+
+    @Test
+    public void aLostConnectionHidesTheEarlierResultsAndIsTold() throws Exception {
+        search("AP03 1234", "{\"Message\":\"Success\",\"userList\":[{\"Name\":\"Ravi\",\"VehicalNumber\":\"AP03 1234\"}]}");
+        assertEquals(View.VISIBLE, search.searchResultsLyt.getVisibility());
+
+        server.web.enqueue(new MockResponse().setSocketPolicy(SocketPolicy.DISCONNECT_AFTER_REQUEST));
+        search.searchEdtTxt.setText("AP03 9999");
+        search.searchBtn.performClick();
+        server.handle();
+        assertEquals(View.GONE, search.searchResultsLyt.getVisibility());
+        assertEquals("Failed to search, Please try again!", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aPhoneWithNoMobileRadioSearchesOverWifi() throws Exception {
+        ConnectivityManager network = (ConnectivityManager) search.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(
+                NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        search("nobody", "{\"Message\":\"No Results Found\",\"userList\":[]}");
+        assertEquals("No user details found. Please search again! ", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

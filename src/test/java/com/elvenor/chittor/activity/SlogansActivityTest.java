@@ -27,6 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
@@ -92,6 +93,17 @@ public class SlogansActivityTest {
     @Test
     public void aSloganTheServerLacksIsToldAndLeavesThePlaceholder() throws Exception {
         server.answer(404, "{\"Message\":\"Not Found\"}");
+        SlogansActivity slogans = Robolectric.buildActivity(SlogansActivity.class).setup().get();
+        server.handle();
+        assertEquals("Failed to load slogan, Please try again!", ShadowToast.getTextOfLatestToast());
+        assertShowsPlaceholder(slogans);
+    }
+
+    /** Native graphics decode as a phone does; the default mode makes a bitmap of any bytes. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aSloganThatIsNoImageIsToldAndLeavesThePlaceholder() throws Exception {
+        server.answer("not an image");
         SlogansActivity slogans = Robolectric.buildActivity(SlogansActivity.class).setup().get();
         server.handle();
         assertEquals("Failed to load slogan, Please try again!", ShadowToast.getTextOfLatestToast());
