@@ -40,13 +40,11 @@ public class MyApplication extends Application {
         GregorianCalendar calendar = new GregorianCalendar();
         int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
-        int minute = calendar.get(Calendar.MINUTE);
-        int seconds = calendar.get(Calendar.MILLISECOND);
 
         // Already past the daily alarm time: start from the next day
         if(hour >= 7){
-            // Adding to DAY_OF_WEEK advances the date by one day. For example, 08:15 with 200 ms
-            // becomes 07:00 tomorrow.
+            // Adding to DAY_OF_WEEK advances the date by one day. For example, 08:15 becomes 07:00
+            // tomorrow.
             calendar.add(Calendar.DAY_OF_WEEK, 1);
         }
         calendar.set(Calendar.HOUR_OF_DAY, 7);

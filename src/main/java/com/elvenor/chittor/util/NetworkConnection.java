@@ -12,7 +12,7 @@ public class NetworkConnection {
         // Returns false only when both mobile and Wi-Fi are neither CONNECTED nor CONNECTING; a
         // device without one of them (no info) counts it as not connected. Other transports are
         // not checked.
-        if ((mobNetInfo == null || (mobNetInfo.getState() != NetworkInfo.State.CONNECTED && mobNetInfo.getState() != NetworkInfo.State.CONNECTING)) && (wifiNetInfo == null || (wifiNetInfo.getState() != NetworkInfo.State.CONNECTING && wifiNetInfo.getState() != NetworkInfo.State.CONNECTED))) {
+        if ((mobNetInfo == null || !mobNetInfo.isConnectedOrConnecting()) && (wifiNetInfo == null || !wifiNetInfo.isConnectedOrConnecting())) {
             return false;
         }
         return true;
