@@ -111,7 +111,7 @@ public class EndActivity extends AppCompatActivity implements View.OnClickListen
             retrofitInterface = APIRetrofitClient.getRetrofitClient().create(APIRetrofitInterface.class);
             RequestSubmitSlogan requestSubmitSlogan = new RequestSubmitSlogan();
             // If no "user_id" is stored, the request is still sent, with user id 0.
-            requestSubmitSlogan.setUserID(spCred.getInt("user_id", spCred.getInt("user_id", 0)));
+            requestSubmitSlogan.setUserID(spCred.getInt("user_id", 0));
 
             retrofitInterface.submitSlogn(requestSubmitSlogan).enqueue(new Callback<ResponseSubmitSlogan>() {
                 @Override

@@ -215,11 +215,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     // verbatim. "Success", "Not Verfied" and "OTP Failed" must
                                     // equal what the server returns.
                                     if (rsUserLoginResponse.getMessage().equalsIgnoreCase("Success")) {
-                                        SharedPreferences sharedPreferences = getSharedPreferences("SpCredentials", Context.MODE_PRIVATE);
                                         // The user is saved on any "Success". The screen moves on
                                         // only when the OTP indicator is true; otherwise it stays
                                         // here with nothing shown.
-                                        UserManager.saveUser(LoginActivity.this, sharedPreferences, rsUserLoginResponse);
+                                        UserManager.saveUser(LoginActivity.this, spCred, rsUserLoginResponse);
                                         if (rsUserLoginResponse.isOTPIndicator()) {
                                             Intent register = new Intent(LoginActivity.this, SlogansActivity.class);
                                             startActivity(register);
@@ -229,8 +228,7 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                     } else if (rsUserLoginResponse.getMessage().equalsIgnoreCase("Not Verfied")) {
                                         // The OTP dialog opens only when the indicator is false.
                                         // Its request carries just the user ID from this response.
-                                        boolean activeIndicator = rsUserLoginResponse.isOTPIndicator();
-                                        if (activeIndicator == false) {
+                                        if (!rsUserLoginResponse.isOTPIndicator()) {
                                             notVerifiedLogin = rsUserLoginResponse;
                                             OTPUserRequest otpUserRequest = new OTPUserRequest();
                                             otpUserRequest.setUserID(rsUserLoginResponse.getUserID());

@@ -57,7 +57,6 @@ public class QuestionAnswerActivity extends AppCompatActivity {
     public Button submitBtn;
 
     private DialogHandler dialogHandler;
-    private QuestionAnswerResponse model = null;
     QuestionAnswerResponse respoModel = null;
 
     /**

@@ -299,7 +299,6 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
      * @param dialog     The OTP dialog.
      */
     public void resendOTP(EditText otpEdtTxt, OTPUserRequest userDetail, Dialog dialog) {
-        String passedOTP = otpEdtTxt.getText().toString();
         OTPResendRequest resendRequest = new OTPResendRequest();
         resendRequest.setUserID(userDetail.getUserID());
         // retrofitInterface is assigned in saveUserToDatabase. This method is reached only from

@@ -73,7 +73,6 @@ public class SlogansActivity extends AppCompatActivity implements View.OnClickLi
             // Screen width minus 5 px, e.g. 1080 becomes 1075. The bitmap is scaled to this width
             // below.
             final int MAX_WIDTH = getWindowManager().getDefaultDisplay().getWidth() - 5;
-            final int MAX_HEIGHT = (int) Math.ceil(Math.sqrt(275 * MAX_WIDTH));
 
             APIRetrofitInterface retrofitInterface = APIRetrofitClient.getRetrofitClient().create(APIRetrofitInterface.class);
             Call<ResponseBody> call = retrofitInterface.fetchSloganImage(serviceURL);

@@ -45,7 +45,6 @@ public class DialogHandler implements DialogInterface.OnCancelListener{
             // Each call replaces the field, so a dialog still showing from an earlier call can no
             // longer be dismissed here.
             progressDialog = new Dialog(context, android.R.style.Theme_Black);
-            Boolean isShow = progressDialog.isShowing();
             LayoutInflater inflater = LayoutInflater.from(context);
             View layout = inflater.inflate(R.layout.custom_view_progress_bar, null);
             // Both window features must be requested before setContentView, because Android

@@ -38,7 +38,6 @@ public class MyApplication extends Application {
 
 
         GregorianCalendar calendar = new GregorianCalendar();
-        int dayOfWeek = calendar.get(Calendar.DAY_OF_WEEK);
         int hour = calendar.get(Calendar.HOUR_OF_DAY);
 
         // Already past the daily alarm time: start from the next day

@@ -79,7 +79,7 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
         }
     }
 
-    private void setPushNotification(String pushMsg) {
+    private void setPushNotification(String message) {
         // Normal ringer mode plays the alrm sound and vibrate mode buzzes for 100 ms. Silent mode
         // does neither.
         AudioManager audioManager = (AudioManager) mContext.getSystemService(Context.AUDIO_SERVICE);
@@ -98,7 +98,6 @@ public class MyBroadcastReceiver extends BroadcastReceiver {
             v.vibrate(100);
         }
         String title = "ROAD SAFETY DESK";
-        String message = pushMsg;
 
         RemoteViews contentView = new RemoteViews(mContext.getPackageName(), R.layout.custom_notification);
 
