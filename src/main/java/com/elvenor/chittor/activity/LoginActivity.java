@@ -363,12 +363,12 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custom_otp_dialogue);
 
-        TextView verifyOTPDialogTitleTxt = (TextView) dialog.findViewById(R.id.verifyOTPDialogTitleTxt);
-        TextView dialogSubTxt = (TextView) dialog.findViewById(R.id.dialogSubTxt);
-        final EditText OTPEdtTxt = (EditText) dialog.findViewById(R.id.OTPEdtTxt);
+        TextView verifyOTPDialogTitleTxt = dialog.findViewById(R.id.verifyOTPDialogTitleTxt);
+        TextView dialogSubTxt = dialog.findViewById(R.id.dialogSubTxt);
+        final EditText OTPEdtTxt = dialog.findViewById(R.id.OTPEdtTxt);
         otpEdtLayout = dialog.findViewById(R.id.otpEdtLayout);
-        Button resendOTPBtn = (Button) dialog.findViewById(R.id.resendOTPBtn);
-        Button verifyOTPBtn = (Button) dialog.findViewById(R.id.verifyOTPBtn);
+        Button resendOTPBtn = dialog.findViewById(R.id.resendOTPBtn);
+        Button verifyOTPBtn = dialog.findViewById(R.id.verifyOTPBtn);
 
         verifyOTPDialogTitleTxt.setTypeface(typefaceBodyText);
         dialogSubTxt.setTypeface(typefaceBodyText);

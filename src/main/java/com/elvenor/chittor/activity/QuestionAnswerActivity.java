@@ -88,13 +88,13 @@ public class QuestionAnswerActivity extends AppCompatActivity {
             Retrofit retrofit = APIRetrofitClient.getRetrofitClient();
             APIRetrofitInterface apiService = retrofit.create(APIRetrofitInterface.class);
 
-            retrofit2.Call<QuestionAnswerResponse> call = apiService.fetchQuestion();
+            Call<QuestionAnswerResponse> call = apiService.fetchQuestion();
 
             call.enqueue(new Callback<QuestionAnswerResponse>() {
                 @Override
                 public void onResponse(final Call<QuestionAnswerResponse> call, final Response<QuestionAnswerResponse> response) {
                     if (response.body() != null) {
-                        if (response.code() == 200L) {
+                        if (response.code() == 200) {
                             respoModel = response.body();
                             if (respoModel.getMessage() != null) {
                                 // Only a "Success" answer carries a question to show and judge.
@@ -106,11 +106,11 @@ public class QuestionAnswerActivity extends AppCompatActivity {
                                     Toast.makeText(QuestionAnswerActivity.this, "No user details found. Please search again! ", Toast.LENGTH_LONG).show();
                                 }
                             } else {
-                                if (response.code() == 404L) {
+                                if (response.code() == 404) {
                                     Toast.makeText(QuestionAnswerActivity.this, "Error 404, Requested resource not found.", Toast.LENGTH_LONG).show();
-                                } else if (response.code() == 400L) {
+                                } else if (response.code() == 400) {
                                     Toast.makeText(QuestionAnswerActivity.this, "Error 400, Bad Request..", Toast.LENGTH_LONG).show();
-                                } else if (response.code() == 500L) {
+                                } else if (response.code() == 500) {
                                     Toast.makeText(QuestionAnswerActivity.this, "Error, Server not responding", Toast.LENGTH_LONG).show();
                                 } else {
                                     Toast.makeText(QuestionAnswerActivity.this, "No user details found. Please search again! ", Toast.LENGTH_LONG).show();

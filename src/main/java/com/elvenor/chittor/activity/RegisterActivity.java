@@ -439,14 +439,14 @@ public class RegisterActivity extends AppCompatActivity implements View.OnClickL
         // registration form without verifying.
         dialog.setCancelable(true);
         dialog.setContentView(R.layout.custom_otp_dialogue);
-        TextView verifyOTPDialogTitleTxt = (TextView) dialog.findViewById(R.id.verifyOTPDialogTitleTxt);
-        TextView dialogSubTxt = (TextView) dialog.findViewById(R.id.dialogSubTxt);
-        final EditText OTPEdtTxt = (EditText) dialog.findViewById(R.id.OTPEdtTxt);
+        TextView verifyOTPDialogTitleTxt = dialog.findViewById(R.id.verifyOTPDialogTitleTxt);
+        TextView dialogSubTxt = dialog.findViewById(R.id.dialogSubTxt);
+        final EditText OTPEdtTxt = dialog.findViewById(R.id.OTPEdtTxt);
         // Kept in a field and replaced each time the OTP dialog opens, so it always refers to the
         // dialog that is currently showing.
-        otpEdtLayout = (TextInputLayout) dialog.findViewById(R.id.otpEdtLayout);
-        Button resendOTPBtn = (Button) dialog.findViewById(R.id.resendOTPBtn);
-        Button verifyOTPBtn = (Button) dialog.findViewById(R.id.verifyOTPBtn);
+        otpEdtLayout = dialog.findViewById(R.id.otpEdtLayout);
+        Button resendOTPBtn = dialog.findViewById(R.id.resendOTPBtn);
+        Button verifyOTPBtn = dialog.findViewById(R.id.verifyOTPBtn);
         verifyOTPDialogTitleTxt.setTypeface(typefaceBodyText);
         dialogSubTxt.setTypeface(typefaceBodyText);
         OTPEdtTxt.setTypeface(typefaceBodyText);
