@@ -220,8 +220,8 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                                         // here with nothing shown.
                                         UserManager.saveUser(LoginActivity.this, spCred, rsUserLoginResponse);
                                         if (rsUserLoginResponse.isOTPIndicator()) {
-                                            Intent register = new Intent(LoginActivity.this, SlogansActivity.class);
-                                            startActivity(register);
+                                            Intent intent = new Intent(LoginActivity.this, SlogansActivity.class);
+                                            startActivity(intent);
                                             overridePendingTransition(R.anim.translate_right_1, R.anim.translate_left_1);
                                             finish();
                                         }
@@ -425,10 +425,10 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
     public void verifyOTP(final EditText OTPEdtTxt, OTPUserRequest otpUserRequest, final Dialog dialog) {
 
         String otpValue = OTPEdtTxt.getText().toString();
-        OTPUserRequest otpUserRequest1 = new OTPUserRequest();
-        otpUserRequest1.setOTPValue(otpValue);
-        otpUserRequest1.setUserID(otpUserRequest.getUserID());
-        Call<OTPUserResponse> call = retrofitInterface.verifyOTP(otpUserRequest1);
+        OTPUserRequest otpRequest = new OTPUserRequest();
+        otpRequest.setOTPValue(otpValue);
+        otpRequest.setUserID(otpUserRequest.getUserID());
+        Call<OTPUserResponse> call = retrofitInterface.verifyOTP(otpRequest);
         call.enqueue(new Callback<OTPUserResponse>() {
             @Override
             public void onResponse(Call<OTPUserResponse> call, Response<OTPUserResponse> response) {
@@ -442,11 +442,11 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
                             // it open so the user can retry or resend.
                             dialog.dismiss();
                             UserManager.saveUser(LoginActivity.this, spCred, notVerifiedLogin);
-                            Intent register = new Intent(LoginActivity.this, SlogansActivity.class);
-                            register.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                            register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-                            register.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-                            startActivity(register);
+                            Intent intent = new Intent(LoginActivity.this, SlogansActivity.class);
+                            intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                            startActivity(intent);
                             overridePendingTransition(R.anim.translate_right_1, R.anim.translate_left_1);
                             finish();
                         } else if (otpUserResponse.getMessage().equalsIgnoreCase("OTP Failed")) {

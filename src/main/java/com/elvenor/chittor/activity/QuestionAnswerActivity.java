@@ -79,7 +79,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
         radioBtn4.setEnabled(true);
     }
 
-    private void getListData() {
+    private void loadQuestion() {
         // When offline, no request is made and the toast is the only feedback.
         if (NetworkConnection.isNetworkConnected(this)) {
             dialogHandler = new DialogHandler(this);
@@ -240,9 +240,9 @@ public class QuestionAnswerActivity extends AppCompatActivity {
      */
     private void setTypeface() {
         // for the toolbar title and submit button
-        Typeface gothamBook = Typeface.createFromAsset(getAssets(), "fonts/gotham_bold.TTF");
-        toolTitleTxt.setTypeface(gothamBook);
-        submitBtn.setTypeface(gothamBook);
+        Typeface gothamBold = Typeface.createFromAsset(getAssets(), "fonts/gotham_bold.TTF");
+        toolTitleTxt.setTypeface(gothamBold);
+        submitBtn.setTypeface(gothamBold);
 
         Typeface segoTypeFace = Typeface.createFromAsset(getAssets(), "fonts/SegoeUIRegular.ttf");
         // for the question and its options
@@ -274,7 +274,7 @@ public class QuestionAnswerActivity extends AppCompatActivity {
         super.onResume();
         // Runs on every resume, so returning to this screen loads a question again and resets the
         // selection.
-        getListData();
+        loadQuestion();
     }
 
     public void submit() {

@@ -26,8 +26,7 @@ public class UserDetailsAdapter$MyViewHolder_ViewBinding<T extends UserDetailsAd
     target.mobileNmbrSubTxt = Utils.findRequiredViewAsType(source, R.id.mobileNmbrSubTxt, "field 'mobileNmbrSubTxt'", TextView.class);
     target.vehicleNmbrSubTxt = Utils.findRequiredViewAsType(source, R.id.vehicleNmbrSubTxt, "field 'vehicleNmbrSubTxt'", TextView.class);
     target.licenceNmbrSubTxt = Utils.findRequiredViewAsType(source, R.id.licenceNmbrSubTxt, "field 'licenceNmbrSubTxt'", TextView.class);
-    // The field loganReadSubTxt is filled from the view with id sloganReadSubTxt.
-    target.loganReadSubTxt = Utils.findRequiredViewAsType(source, R.id.sloganReadSubTxt, "field 'loganReadSubTxt'", TextView.class);
+    target.sloganReadSubTxt = Utils.findRequiredViewAsType(source, R.id.sloganReadSubTxt, "field 'sloganReadSubTxt'", TextView.class);
     target.nameSubTxt = Utils.findRequiredViewAsType(source, R.id.nameSubTxt, "field 'nameSubTxt'", TextView.class);
     target.nameTxt = Utils.findRequiredViewAsType(source, R.id.nameTxt, "field 'nameTxt'", TextView.class);
   }
@@ -46,7 +45,7 @@ public class UserDetailsAdapter$MyViewHolder_ViewBinding<T extends UserDetailsAd
     target.mobileNmbrSubTxt = null;
     target.vehicleNmbrSubTxt = null;
     target.licenceNmbrSubTxt = null;
-    target.loganReadSubTxt = null;
+    target.sloganReadSubTxt = null;
     target.nameSubTxt = null;
     target.nameTxt = null;
 

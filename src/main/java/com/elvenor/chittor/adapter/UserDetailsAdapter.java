@@ -50,7 +50,7 @@ public class UserDetailsAdapter extends RecyclerView.Adapter<UserDetailsAdapter.
 
         holder.vehicleNmbrSubTxt.setTypeface(this.typefaceBodyText);
         holder.licenceNmbrSubTxt.setTypeface(this.typefaceBodyText);
-        holder.loganReadSubTxt.setTypeface(this.typefaceBodyText);
+        holder.sloganReadSubTxt.setTypeface(this.typefaceBodyText);
 
         holder.nameSubTxt.setTypeface(this.typefaceBodyText);
         holder.nameTxt.setTypeface(this.typefaceBodyText);
@@ -113,7 +113,7 @@ public class UserDetailsAdapter extends RecyclerView.Adapter<UserDetailsAdapter.
         @BindView(R.id.licenceNmbrSubTxt)
         public TextView licenceNmbrSubTxt;
         @BindView(R.id.sloganReadSubTxt)
-        public TextView loganReadSubTxt;
+        public TextView sloganReadSubTxt;
 
         @BindView(R.id.nameSubTxt)
         public TextView nameSubTxt;

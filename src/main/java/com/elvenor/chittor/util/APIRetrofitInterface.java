@@ -32,10 +32,10 @@ public interface APIRetrofitInterface {
     Call<RSUserResponse> registerUser(@Body RSUserRegister rsUserRegister);
 
     @POST("/api/APISERVICE/verifyOTP")
-    Call<OTPUserResponse> verifyOTP(@Body OTPUserRequest verifyOTP);
+    Call<OTPUserResponse> verifyOTP(@Body OTPUserRequest verifyRequest);
 
     @POST("/api/APISERVICE/resendOTP")
-    Call<OTPUserResponse> resendOTP(@Body OTPResendRequest verifyOTP);
+    Call<OTPUserResponse> resendOTP(@Body OTPResendRequest resendRequest);
 
     @POST("/api/APISERVICE/userLogin")
     Call<RSUserLoginResponse> loginUser(@Body RSUserLoginRequest userLoginRequest);
