@@ -69,7 +69,6 @@ public class LoginActivity extends AppCompatActivity implements View.OnClickList
      * OTP dialog reuses both, so setTypeface must run before showOTPDialogue.
      */
     private Typeface typeface = null, typefaceBodyText;
-    private int userId = 0;
     private DialogHandler dialogHandler;
     /**
      * Only requestLogin assigns this. resendOTP and verifyOTP rely on it being set, which holds
